@@ -1,0 +1,55 @@
+package com.lornevik.darbukacalmak;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Home screen that opens the drum pad, the dancer screen, or a store page.
+ */
+public class HomeClas extends Activity {
+
+	Button btnolay,btndansoz,btndownload;
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.home);
+
+		btnolay=(Button)findViewById(R.id.btn);
+		btndansoz=(Button)findViewById(R.id.Button01dansoz);
+		btndownload=(Button)findViewById(R.id.angry_btn);
+
+		btnolay.setOnClickListener(new Button.OnClickListener(){
+			public void onClick(View v) {
+				Intent i =new Intent(HomeClas.this, MainActivity.class );   
+				startActivity(i);
+			}});
+
+		btndansoz.setOnClickListener(new Button.OnClickListener(){
+			public void onClick(View v) {
+				Intent i =new Intent(HomeClas.this, Dansoz.class );   
+				startActivity(i);}});
+
+		
+		btndownload.setOnClickListener(new Button.OnClickListener(){
+			public void onClick(View arg0) {
+				// The market: URI opens the store app. If no activity handles it,
+				// ActivityNotFoundException falls back to the web page in a browser.
+				try {
+				 	     startActivity(new Intent(Intent.ACTION_VIEW, 
+								    	    	  Uri.parse("market://details?id=com.example.anotherapp")));
+							} 
+							catch (ActivityNotFoundException anfe) {
+								startActivity(new Intent(Intent.ACTION_VIEW, 
+								              Uri.parse("http://play.google.com/store/apps/details?id=com.example.anotherapp")));
+								    	     		} }
+		    
+		
+		});
+		
+	}
+}
