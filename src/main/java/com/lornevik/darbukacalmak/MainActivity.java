@@ -30,6 +30,7 @@ public class MainActivity extends Activity {
 
 	MediaPlayer ses;
 	NotificationManager notificationManager;
+	Timer timer;
 	 
 	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	   // The interstitial ad.
@@ -39,9 +40,9 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		// The first run comes after 1 ms, then every 1000*60*60*24 = 86,400,000 ms (24 h). That
-		// value still fits in an int. The task runs on the Timer's background thread, and nothing
-		// here cancels the timer.
-		Timer timer = new Timer();
+		// value still fits in an int. The task runs on the Timer's background thread, and onDestroy
+		// cancels the timer.
+		timer = new Timer();
 		TimerTask hourlyTask = new TimerTask () {
 			@Override
 			public void run () {
@@ -53,8 +54,8 @@ public class MainActivity extends Activity {
 
 
 		// After a 1 s sleep, this removes notification 10. That is the one notifyUser posts on the
-		// Timer's first run. notificationManager is assigned only inside notifyUser, so this step
-		// relies on that first run having finished within the second.
+		// Timer's first run. notificationManager is assigned here too, so the cancel never meets null.
+		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		Runnable networkTask = new Runnable() {
 			public void run() {
 				doFakeWork();
@@ -179,6 +180,13 @@ public class MainActivity extends Activity {
 
 			}});
 	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Starts ses and releases it when playback ends. Each press replaces ses with a new player,
 	 * and an earlier player is released only by its own listener. Expects ses to be non-null,
@@ -204,7 +212,8 @@ public class MainActivity extends Activity {
 	       // updates its extras, so repeated runs do not create new ones.
 	       PendingIntent contentIntent = PendingIntent.getActivity (this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	       Notification notification = new Notification(R.drawable.iconmine, "Leisure Time", System.currentTimeMillis());
-	       notification.flags = Notification.FLAG_SHOW_LIGHTS | Notification.DEFAULT_LIGHTS | Notification.FLAG_AUTO_CANCEL;
+	       notification.flags = Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_AUTO_CANCEL;
+	       notification.defaults = Notification.DEFAULT_LIGHTS;
 	       notification.setLatestEventInfo(this, "Play Time ", "Let's Play Drum", contentIntent);
 	       // Reusing id 10 replaces any earlier reminder instead of stacking a new one. The cancel
 	       // in onCreate depends on this id.
