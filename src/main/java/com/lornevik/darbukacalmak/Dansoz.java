@@ -109,7 +109,7 @@ public class Dansoz extends Activity {
 				// Each press creates a new player, and the field is overwritten. A player from an
 				// earlier press keeps playing until its own completion listener releases it.
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a1);
-				yourFriend();
+				playSound();
 				// Frames advance only once this flag is 1, so the dancer moves only after the
 				// track has started.
 				kontrol=1;
@@ -128,7 +128,7 @@ public class Dansoz extends Activity {
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a2);
-				yourFriend();
+				playSound();
 				kontrol=1;
 				counter4.start();
 				counter5.start();
@@ -148,7 +148,7 @@ public class Dansoz extends Activity {
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a3);
-				yourFriend();
+				playSound();
 				kontrol=1;
 				counter4.start();
 				counter5.start();
@@ -170,7 +170,7 @@ public class Dansoz extends Activity {
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a4);
-				yourFriend();				
+				playSound();				
 				kontrol=1;
 				counter4.start();
 				counter5.start();
@@ -192,7 +192,7 @@ public class Dansoz extends Activity {
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a5);
-				yourFriend();				
+				playSound();				
 				kontrol=1;
 				counter4.start();
 				counter5.start();
@@ -214,7 +214,7 @@ public class Dansoz extends Activity {
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a6);
-				yourFriend();
+				playSound();
 				
 				kontrol=1;
 				counter4.start();
@@ -236,7 +236,7 @@ public class Dansoz extends Activity {
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a7);
-				yourFriend();
+				playSound();
 				
 				kontrol=1;
 				counter4.start();
@@ -257,7 +257,7 @@ public class Dansoz extends Activity {
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a8);
-				yourFriend();
+				playSound();
 				
 				kontrol=1;
 				counter4.start();
@@ -277,7 +277,7 @@ public class Dansoz extends Activity {
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a9);
-				yourFriend();
+				playSound();
 				
 				kontrol=1;
 				counter4.start();				
@@ -295,7 +295,7 @@ public class Dansoz extends Activity {
      * used. Expects sestokmak1 to be set, because MediaPlayer.create returns null when the
      * resource cannot be prepared.
      */
-    public void yourFriend(){ 
+    public void playSound(){ 
     	
         sestokmak1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
        		

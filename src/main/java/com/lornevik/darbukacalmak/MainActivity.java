@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 
 			public void onClick(View v) { 
 				ses = MediaPlayer.create(MainActivity.this, R.raw.sol);
-				yourFriend();
+				playSound();
 				// Vibration requires the VIBRATE permission.
 				Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibe.vibrate(40);
@@ -107,7 +107,7 @@ public class MainActivity extends Activity {
 
 			public void onClick(View v) { 
 				ses = MediaPlayer.create(MainActivity.this, R.raw.grab);
-				yourFriend();
+				playSound();
 				Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibe.vibrate(40);
 
@@ -118,7 +118,7 @@ public class MainActivity extends Activity {
 
 			public void onClick(View v) { 
 				ses = MediaPlayer.create(MainActivity.this, R.raw.doum);
-				yourFriend();
+				playSound();
 				Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibe.vibrate(40);
 
@@ -129,7 +129,7 @@ public class MainActivity extends Activity {
 
 			public void onClick(View v) { 
 				ses = MediaPlayer.create(MainActivity.this, R.raw.orta);
-				yourFriend();
+				playSound();
 				Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibe.vibrate(40);
 
@@ -140,7 +140,7 @@ public class MainActivity extends Activity {
 
 			public void onClick(View v) { 
 				ses = MediaPlayer.create(MainActivity.this, R.raw.tak);
-				yourFriend();
+				playSound();
 				Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibe.vibrate(40);
 
@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
 			public void onClick(View v) { 
 				// This pad and TextView03 play the same sound.
 				ses = MediaPlayer.create(MainActivity.this, R.raw.tak);
-				yourFriend();
+				playSound();
 				Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibe.vibrate(40);
 
@@ -163,7 +163,7 @@ public class MainActivity extends Activity {
 
 			public void onClick(View v) { 
 				ses = MediaPlayer.create(MainActivity.this, R.raw.slap);
-				yourFriend();
+				playSound();
 				Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibe.vibrate(40);
 
@@ -174,7 +174,7 @@ public class MainActivity extends Activity {
 
 			public void onClick(View v) { 
 				ses = MediaPlayer.create(MainActivity.this, R.raw.darbukaslap);
-				yourFriend();
+				playSound();
 				Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibe.vibrate(40);
 
@@ -192,7 +192,7 @@ public class MainActivity extends Activity {
 	 * and an earlier player is released only by its own listener. Expects ses to be non-null,
 	 * because MediaPlayer.create returns null on failure.
 	 */
-	public void yourFriend() { 
+	public void playSound() { 
 		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 			public void onCompletion(MediaPlayer mp) {
