@@ -43,27 +43,27 @@ public class MainActivity extends Activity {
 		// value still fits in an int. The task runs on the Timer's background thread, and onDestroy
 		// cancels the timer.
 		timer = new Timer();
-		TimerTask hourlyTask = new TimerTask () {
+		TimerTask dailyTask = new TimerTask () {
 			@Override
 			public void run () {
 				notifyUser();
 			}
 		};
 		// schedule the task to run starting now and then every day
-		timer.schedule (hourlyTask, 1l, 1000*60*60*24);
+		timer.schedule (dailyTask, 1l, 1000*60*60*24);
 
 
 		// After a 1 s sleep, this removes notification 10. That is the one notifyUser posts on the
 		// Timer's first run. notificationManager is assigned here too, so the cancel never meets null.
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		Runnable networkTask = new Runnable() {
+		Runnable cancelReminderTask = new Runnable() {
 			public void run() {
-				doFakeWork();
+				waitOneSecond();
 				notificationManager.cancel(10);
 
 			}
 		};
-		new Thread(networkTask).start();
+		new Thread(cancelReminderTask).start();
 
 		 // Create the interstitial.
 	       interstitialAd = new InterstitialAd(this);
@@ -225,7 +225,7 @@ public class MainActivity extends Activity {
 	 * Blocks the calling thread for 1 s. If the thread is interrupted, the stack trace is printed
 	 * and the method returns early.
 	 */
-	private void doFakeWork() {
+	private void waitOneSecond() {
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
