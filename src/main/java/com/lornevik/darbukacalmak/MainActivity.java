@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -39,9 +40,8 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		// The first run comes after 1 ms, then every 1000*60*60*24 = 86,400,000 ms (24 h). That
-		// value still fits in an int. The task runs on the Timer's background thread, and onDestroy
-		// cancels the timer.
+		// The first run comes after 1 ms, then every DateUtils.DAY_IN_MILLIS (24 h). The task runs
+		// on the Timer's background thread, and onDestroy cancels the timer.
 		timer = new Timer();
 		TimerTask dailyTask = new TimerTask () {
 			@Override
@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
 			}
 		};
 		// schedule the task to run starting now and then every day
-		timer.schedule (dailyTask, 1l, 1000*60*60*24);
+		timer.schedule (dailyTask, 1l, DateUtils.DAY_IN_MILLIS);
 
 
 		// After a 1 s sleep, this removes notification 10. That is the one notifyUser posts on the
