@@ -33,12 +33,12 @@ public class Dansoz extends Activity {
     ImageView skk,skk1,skk2,skk4;
 
 	/**
-	 * counter4 runs a 1000 ms window that ticks every 200 ms and restarts itself. counter5 runs
-	 * for 500 ms and then stops counter4. Together they give each press only about half a second
+	 * frameTimer runs a 1000 ms window that ticks every 200 ms and restarts itself. stopTimer runs
+	 * for 500 ms and then stops frameTimer. Together they give each press only about half a second
 	 * of frame changes.
 	 */
-	MyCount4 counter4=new MyCount4(1000,200);
-	MyCount5 counter5=new MyCount5(500,200);
+	FrameTimer frameTimer=new FrameTimer(1000,200);
+	StopTimer stopTimer=new StopTimer(500,200);
 	
 	
 	/**
@@ -103,8 +103,8 @@ public class Dansoz extends Activity {
 				// countdown would carry on.
 				kontrol=0;
 
-				counter4.cancel();
-				counter5.cancel();
+				frameTimer.cancel();
+				stopTimer.cancel();
 
 				// Each press creates a new player, and the field is overwritten. A player from an
 				// earlier press keeps playing until its own completion listener releases it.
@@ -113,8 +113,8 @@ public class Dansoz extends Activity {
 				// Frames advance only once this flag is 1, so the dancer moves only after the
 				// track has started.
 				kontrol=1;
-				counter4.start();
-				counter5.start();
+				frameTimer.start();
+				stopTimer.start();
 
 			}
 		});
@@ -123,15 +123,15 @@ public class Dansoz extends Activity {
 			public void onClick(View arg0) {
 				kontrol=0;
 
-				counter4.cancel();
-				counter5.cancel();
+				frameTimer.cancel();
+				stopTimer.cancel();
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a2);
 				playSound();
 				kontrol=1;
-				counter4.start();
-				counter5.start();
+				frameTimer.start();
+				stopTimer.start();
 
 			}
 		});
@@ -142,16 +142,16 @@ public class Dansoz extends Activity {
 
 				kontrol=0;
 
-				counter4.cancel();
-				counter5.cancel();
+				frameTimer.cancel();
+				stopTimer.cancel();
 				
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a3);
 				playSound();
 				kontrol=1;
-				counter4.start();
-				counter5.start();
+				frameTimer.start();
+				stopTimer.start();
 
 			}
 		});
@@ -164,16 +164,16 @@ public class Dansoz extends Activity {
 
 				kontrol=0;
 
-				counter4.cancel();
-				counter5.cancel();
+				frameTimer.cancel();
+				stopTimer.cancel();
 				
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a4);
 				playSound();				
 				kontrol=1;
-				counter4.start();
-				counter5.start();
+				frameTimer.start();
+				stopTimer.start();
 
 			}
 		});
@@ -186,16 +186,16 @@ public class Dansoz extends Activity {
 
 				kontrol=0;
 
-				counter4.cancel();
-				counter5.cancel();
+				frameTimer.cancel();
+				stopTimer.cancel();
 				
 				
 
 				sestokmak1 = MediaPlayer.create(Dansoz.this, R.raw.a5);
 				playSound();				
 				kontrol=1;
-				counter4.start();
-				counter5.start();
+				frameTimer.start();
+				stopTimer.start();
 
 			}
 		});
@@ -208,8 +208,8 @@ public class Dansoz extends Activity {
 
 				kontrol=0;
 
-				counter4.cancel();
-				counter5.cancel();
+				frameTimer.cancel();
+				stopTimer.cancel();
 				
 				
 
@@ -217,8 +217,8 @@ public class Dansoz extends Activity {
 				playSound();
 				
 				kontrol=1;
-				counter4.start();
-				counter5.start();
+				frameTimer.start();
+				stopTimer.start();
 
 			}
 		});
@@ -230,8 +230,8 @@ public class Dansoz extends Activity {
 				
 				kontrol=0;
 
-				counter4.cancel();
-				counter5.cancel();
+				frameTimer.cancel();
+				stopTimer.cancel();
 				
 				
 
@@ -239,8 +239,8 @@ public class Dansoz extends Activity {
 				playSound();
 				
 				kontrol=1;
-				counter4.start();
-				counter5.start();
+				frameTimer.start();
+				stopTimer.start();
 
 			}
 		});
@@ -251,8 +251,8 @@ public class Dansoz extends Activity {
 
 				kontrol=0;
 
-				counter4.cancel();
-				counter5.cancel();
+				frameTimer.cancel();
+				stopTimer.cancel();
 				
 				
 
@@ -260,8 +260,8 @@ public class Dansoz extends Activity {
 				playSound();
 				
 				kontrol=1;
-				counter4.start();
-				counter5.start();
+				frameTimer.start();
+				stopTimer.start();
 
 			}
 		});
@@ -271,8 +271,8 @@ public class Dansoz extends Activity {
 
 				kontrol=0;
 
-				counter4.cancel();
-				counter5.cancel();
+				frameTimer.cancel();
+				stopTimer.cancel();
 				
 				
 
@@ -280,8 +280,8 @@ public class Dansoz extends Activity {
 				playSound();
 				
 				kontrol=1;
-				counter4.start();				
-				counter5.start();
+				frameTimer.start();				
+				stopTimer.start();
 
 			}
 		});
@@ -308,15 +308,15 @@ public class Dansoz extends Activity {
     } 
     
     /**
-     * When this 500 ms timer ends, it cancels counter4 and closes the animation window. Its ticks
+     * When this 500 ms timer ends, it cancels frameTimer and closes the animation window. Its ticks
      * do nothing.
      */
-    public class MyCount5 extends CountDownTimer {        
-        public MyCount5(long millisInFuture, long countDownInterval) {
+    public class StopTimer extends CountDownTimer {        
+        public StopTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }          
         public void onFinish() {
-        	counter4.cancel();
+        	frameTimer.cancel();
         	kontrol=0;
         }
         public void onTick(long millisUntilFinished) {
@@ -327,17 +327,17 @@ public class Dansoz extends Activity {
     /**
      * Advances the dancer frame on every 200 ms tick while kontrol is 1.
      */
-    public class MyCount4 extends CountDownTimer
+    public class FrameTimer extends CountDownTimer
    	{
-   		public MyCount4(long millisInFuture, long countDownInterval)
+   		public FrameTimer(long millisInFuture, long countDownInterval)
    		{
    			super(millisInFuture, countDownInterval);
    		}
    		
    		public void onFinish()
    		{
-   			// Restarting on finish makes this timer loop until counter5 or a new press cancels it.
-   			counter4.start();
+   			// Restarting on finish makes this timer loop until stopTimer or a new press cancels it.
+   			frameTimer.start();
    		}
 
    		@Override
