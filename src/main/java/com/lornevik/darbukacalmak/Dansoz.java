@@ -85,15 +85,15 @@ public class Dansoz extends Activity {
 
 	       });   
 		
-		btn1=(TextView) findViewById(R.id.textView1);
-		btn2=(TextView) findViewById(R.id.textView2);
-		btn3=(TextView) findViewById(R.id.textView3);
-		btn4=(TextView) findViewById(R.id.textView4);
-		btn5=(TextView) findViewById(R.id.textView5);
-		btn6=(TextView) findViewById(R.id.textView6);
-		btn7=(TextView) findViewById(R.id.textView7);
-		btn8=(TextView) findViewById(R.id.textView8);
-		btn9=(TextView) findViewById(R.id.textView9);
+		btn1=findViewById(R.id.textView1);
+		btn2=findViewById(R.id.textView2);
+		btn3=findViewById(R.id.textView3);
+		btn4=findViewById(R.id.textView4);
+		btn5=findViewById(R.id.textView5);
+		btn6=findViewById(R.id.textView6);
+		btn7=findViewById(R.id.textView7);
+		btn8=findViewById(R.id.textView8);
+		btn9=findViewById(R.id.textView9);
 		
 
 		btn1.setOnClickListener(new View.OnClickListener() {
@@ -287,7 +287,7 @@ public class Dansoz extends Activity {
 		});
 		
 		
-		imgdancer=(ImageView)findViewById(R.id.imganim);
+		imgdancer=findViewById(R.id.imganim);
     }
     
     /**

@@ -19,9 +19,9 @@ public class HomeClas extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
 
-		btnolay=(Button)findViewById(R.id.btn);
-		btndansoz=(Button)findViewById(R.id.Button01dansoz);
-		btndownload=(Button)findViewById(R.id.angry_btn);
+		btnolay=findViewById(R.id.btn);
+		btndansoz=findViewById(R.id.Button01dansoz);
+		btndownload=findViewById(R.id.angry_btn);
 
 		btnolay.setOnClickListener(new Button.OnClickListener(){
 			public void onClick(View v) {

@@ -89,7 +89,7 @@ public class MainActivity extends Activity {
 
 	       });
 		
-		TextView t1=(TextView)findViewById(R.id.textView2);
+		TextView t1=findViewById(R.id.textView2);
 
 		t1.setOnClickListener(new Button.OnClickListener(){
 
@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 
 			}});
 
-		TextView t01=(TextView)findViewById(R.id.TextView01);
+		TextView t01=findViewById(R.id.TextView01);
 		t01.setOnClickListener(new Button.OnClickListener(){
 
 			public void onClick(View v) { 
@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
 
 			}});
 		
-		TextView t7=(TextView)findViewById(R.id.TextView07);
+		TextView t7=findViewById(R.id.TextView07);
 		t7.setOnClickListener(new Button.OnClickListener(){
 
 			public void onClick(View v) { 
@@ -124,7 +124,7 @@ public class MainActivity extends Activity {
 
 			}});
 
-		TextView t02=(TextView)findViewById(R.id.TextView02);
+		TextView t02=findViewById(R.id.TextView02);
 		t02.setOnClickListener(new Button.OnClickListener(){
 
 			public void onClick(View v) { 
@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 
 			}});
 
-		TextView t03=(TextView)findViewById(R.id.TextView03);
+		TextView t03=findViewById(R.id.TextView03);
 		t03.setOnClickListener(new Button.OnClickListener(){
 
 			public void onClick(View v) { 
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 
 			}});
 
-		TextView t06=(TextView)findViewById(R.id.TextView06);
+		TextView t06=findViewById(R.id.TextView06);
 		t06.setOnClickListener(new Button.OnClickListener(){
 
 			public void onClick(View v) { 
@@ -158,7 +158,7 @@ public class MainActivity extends Activity {
 
 			}});
 
-		TextView t05=(TextView)findViewById(R.id.TextView05);
+		TextView t05=findViewById(R.id.TextView05);
 		t05.setOnClickListener(new Button.OnClickListener(){
 
 			public void onClick(View v) { 
@@ -169,7 +169,7 @@ public class MainActivity extends Activity {
 
 			}});
 
-		TextView t04=(TextView)findViewById(R.id.TextView04);
+		TextView t04=findViewById(R.id.TextView04);
 		t04.setOnClickListener(new Button.OnClickListener(){
 
 			public void onClick(View v) { 
