@@ -25,14 +25,12 @@ public class HomeClas extends Activity {
 
 		btnolay.setOnClickListener(new Button.OnClickListener(){
 			public void onClick(View v) {
-				Intent i =new Intent(HomeClas.this, MainActivity.class );   
-				startActivity(i);
+				startActivity(new Intent(HomeClas.this, MainActivity.class ));
 			}});
 
 		btndansoz.setOnClickListener(new Button.OnClickListener(){
 			public void onClick(View v) {
-				Intent i =new Intent(HomeClas.this, Dansoz.class );   
-				startActivity(i);}});
+				startActivity(new Intent(HomeClas.this, Dansoz.class ));}});
 
 		
 		btndownload.setOnClickListener(new Button.OnClickListener(){

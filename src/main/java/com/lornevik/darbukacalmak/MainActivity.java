@@ -204,9 +204,8 @@ public class MainActivity extends Activity {
 	}
 	
 	public void notifyUser() { 
-		 String ns = Context.NOTIFICATION_SERVICE;
 	       notificationManager =
-	            (NotificationManager) getSystemService(ns);
+	            (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 	       Intent intent = new Intent (this, MainActivity.class);
 	       // FLAG_UPDATE_CURRENT reuses any existing PendingIntent for this request code and
 	       // updates its extras, so repeated runs do not create new ones.
