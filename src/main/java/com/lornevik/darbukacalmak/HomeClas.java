@@ -13,17 +13,17 @@ import android.widget.Button;
  */
 public class HomeClas extends Activity {
 
-	Button btnolay,btndansoz,btndownload;
+	Button btnplay,btndansoz,btndownload;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
 
-		btnolay=findViewById(R.id.btn);
+		btnplay=findViewById(R.id.btn);
 		btndansoz=findViewById(R.id.Button01dansoz);
 		btndownload=findViewById(R.id.angry_btn);
 
-		btnolay.setOnClickListener(new Button.OnClickListener(){
+		btnplay.setOnClickListener(new Button.OnClickListener(){
 			public void onClick(View v) {
 				startActivity(new Intent(HomeClas.this, MainActivity.class ));
 			}});

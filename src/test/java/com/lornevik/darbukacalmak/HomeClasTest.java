@@ -47,7 +47,7 @@ public class HomeClasTest {
         HomeClas home = Robolectric.buildActivity(HomeClas.class).setup().get();
         ShadowActivity shadow = shadowOf(home);
 
-        home.btnolay.performClick();
+        home.btnplay.performClick();
         assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         home.btndansoz.performClick();
         assertEquals(Dansoz.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
